@@ -1,0 +1,3 @@
+package com.norritro.dfytl.entity
+
+class SimpleVideoBean

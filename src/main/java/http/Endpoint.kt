@@ -1,0 +1,3 @@
+package http
+
+typealias Endpoint = retrofit2.http.GET

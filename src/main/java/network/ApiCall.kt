@@ -1,0 +1,3 @@
+package network
+
+typealias ApiCall<T> = retrofit2.Call<T>
