@@ -101,12 +101,12 @@ object PrivacyUrls {
 
 
     /**
-     * Turns {a=1, b=2} into "url?a=1&b=2" by dropping the trailing '&'. With no headers, the lone
-     * '?' is dropped and the url comes back unchanged. Parameter order follows the iteration order
-     * of Common.headers.
+     * Turns {a=1, b=2} into "url?a=1&b=2" (or "url&a=1&b=2" if url has a query) by dropping the
+     * trailing '&'. With no headers, the lone separator is dropped and the url comes back unchanged.
+     * Parameter order follows the iteration order of Common.headers.
      */
     fun appendHeaders(url: String): String {
-        var params = "$url?"
+        var params = url + if (url.contains('?')) "&" else "?"
         for (entry in Common.headers) {
             params += entry.key + "=" + entry.value + "&"
         }

@@ -130,6 +130,7 @@ object LocationHelper {
      */
     fun startLocation(): LocationHelper {
         try {
+            stopLocation()
             locationClient = LocationClient(App.getContext())
             locationClient?.registerLocationListener(callback)
             requestLocation()

@@ -58,8 +58,7 @@ class AppUtilsTest {
         assertEquals(WebActivity::class.java.name, intent.component!!.className)
         assertEquals("在线客服", intent.getStringExtra("title"))
         val url = intent.getStringExtra("linkUrl")!!
-        assertTrue(url.contains("&userId=42&appVersion=1.1.0"))
-        assertTrue(url.endsWith("?userId=42&channel=official"))
+        assertTrue(url.endsWith("&userId=42&appVersion=1.1.0&userId=42&channel=official"))
     }
 
     @Test

@@ -63,6 +63,14 @@ class LocationTest {
     }
 
     @Test
+    fun startingAgainStopsTheRunningClient() {
+        LocationHelper.addListener(listener(false))
+        LocationHelper.startLocation()
+        locate(null)
+        assertEquals(1, received.size)
+    }
+
+    @Test
     fun addListenerIgnoresNullAndRepeats() {
         val listener = listener(false)
         LocationHelper.addListener(null)
