@@ -3,15 +3,16 @@ package app.profile
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.dfytl.entity.ShareUrl
 import com.norritro.dfytl.entity.UserMessage
-import network.ApiCall
+import retrofit2.Call
+import retrofit2.http.GET
 
 /**
  * Both endpoints take no arguments; each response arrives wrapped in BaseEntity.
  */
 interface ProfileApi {
-    @http.Endpoint("user/message")
-    fun getUserMessage(): ApiCall<BaseEntity<UserMessage>>
+    @GET("user/message")
+    fun getUserMessage(): Call<BaseEntity<UserMessage>>
 
-    @http.Endpoint("invite/shareUrl")
-    fun getShareUrl(): ApiCall<BaseEntity<ShareUrl>>
+    @GET("invite/shareUrl")
+    fun getShareUrl(): Call<BaseEntity<ShareUrl>>
 }

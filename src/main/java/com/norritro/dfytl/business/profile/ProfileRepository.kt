@@ -7,7 +7,7 @@ import com.norritro.dfytl.entity.ShareUrl
 import com.norritro.dfytl.entity.UserMessage
 import com.norritro.dfytl.helper.RetrofitHelper
 import java.io.IOException
-import network.ApiCall
+import retrofit2.Call
 
 class ProfileRepository {
     private val api = RetrofitHelper.middleRetrofit.create(ProfileApi::class.java)
@@ -19,7 +19,7 @@ class ProfileRepository {
     /**
      * Code 0 with data is a success; any other answer fails with the server's message.
      */
-    private fun <T> request(call: ApiCall<BaseEntity<T>>): Either<Exception, T> {
+    private fun <T> request(call: Call<BaseEntity<T>>): Either<Exception, T> {
         return try {
             val response = call.execute()
             val body = response.body()

@@ -1,3 +1,0 @@
-package http
-
-typealias Endpoint = retrofit2.http.GET

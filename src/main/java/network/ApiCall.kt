@@ -1,3 +1,0 @@
-package network
-
-typealias ApiCall<T> = retrofit2.Call<T>
