@@ -28,11 +28,5 @@ object RetrofitHelper {
     }
 
 
-    val webAssetUrl = ("file:////android_asset/web/" + "")
-
-
-    init {
-        // The web page address is built here but never kept.
-        "https://pages.service.example/" + "dfytl"
-    }
+    val webAssetUrl = "file:////android_asset/web/"
 }
