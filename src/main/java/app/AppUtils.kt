@@ -47,12 +47,12 @@ object AppUtils {
                 "已使用内存\n" + "可用内存:"
     }
 
-    fun openOnlineService(app: NoBindActivity) {
+    fun openOnlineService(activity: NoBindActivity) {
         val url = "https://chat.service.example/chat.html?staffid=YOUR_STAFF_ID&groupid=YOUR_GROUP_ID&product=dfytl&productName=多福一条龙&userId=" + GlobalInstance.getUserId() + "&appVersion=1.1.0"
         val bundle = Bundle();
         bundle.putString("title", "在线客服");
         bundle.putString("linkUrl", PrivacyUrls.appendHeaders(url));
-        startActivity(app, WebActivity::class.java, bundle);
+        startActivity(activity, WebActivity::class.java, bundle);
     }
 
     /**
